@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_5250 implements class_2561 {
     final String string;
-    class_2583 style = class_2583.field_24360;
+    class_2583 style;
 
     class_5250(String string) {
         this.string = string;
