@@ -1,16 +1,8 @@
 // Stand-in for Minecraft's MutableText.
 package net.minecraft;
 
-public class class_5250 implements class_2561 {
-    final String string;
-    class_2583 style;
-
-    class_5250(String string) {
-        this.string = string;
-    }
-
+public record class_5250(String string, class_2583 style) implements class_2561 {
     public class_5250 method_10862(class_2583 style) {
-        this.style = style;
-        return this;
+        return new class_5250(string, style);
     }
 }

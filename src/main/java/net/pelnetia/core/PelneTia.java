@@ -25,14 +25,14 @@ import net.minecraft.class_5250;
 public class PelneTia implements ClientModInitializer {
 
     private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
-    private static boolean isCancelled = false;
+    private static boolean[] isCancelled = {false};
 
     private static final class_3414 LEVELUP_SOUND = class_3414.method_47908(class_2960.method_60654("minecraft:entity.player.levelup"));
     private static final class_3414 CLICK_SOUND = class_3414.method_47908(class_2960.method_60654("minecraft:ui.button.click"));
 
     @Override
     public void onInitializeClient() {
-        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> isCancelled = true);
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> isCancelled[0] = true);
 
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> {
             dispatcher.register(ClientCommandManager.literal("cyclecommand")
@@ -49,7 +49,7 @@ public class PelneTia implements ClientModInitializer {
                                                     return 0;
                                                 }
 
-                                                isCancelled = false;
+                                                if (isCancelled[0]) isCancelled = new boolean[1];
                                                 executeCycle(commandTemplate, count, delayMs);
                                                 return 1;
                                             })
@@ -83,6 +83,7 @@ public class PelneTia implements ClientModInitializer {
 
     private static void executeCycle(String template, int count, int delayMs) {
         class_310 client = class_310.method_1551();
+        boolean[] cancelled = isCancelled;
 
         for (int i = 1; i <= count; i++) {
             final int currentStep = i;
@@ -91,7 +92,7 @@ public class PelneTia implements ClientModInitializer {
 
             scheduler.schedule(() -> {
                 client.execute(() -> {
-                    if (isCancelled) return; // защита от выхода и отключения
+                    if (cancelled[0]) return; // защита от выхода и отключения
 
                     if (client.field_1724 != null && client.field_1724.field_3944 != null) {
                         try {

@@ -22,7 +22,7 @@ public class PelneTiaTest {
 
     private static String chat(String line, long waitMs) throws InterruptedException {
         out.reset();
-        if (line != null) Main.chat(line);
+        Main.chat(line);
         Thread.sleep(waitMs);
         return out.toString(UTF_8);
     }
@@ -52,6 +52,6 @@ public class PelneTiaTest {
     public void disconnectStopsPendingSteps() throws Exception {
         assertEquals("[sent] step 1\n[sound] minecraft:ui.button.click 1.0 1.0\n", chat("/cyclecommand \"step $(cycle)\" 3 200", 100));
         Main.disconnect();
-        assertEquals("", chat(null, 500));
+        assertTrue(chat("/cyclecommand \"new $(cycle)\" 1 0", 500).matches("\\[sent] new 1\n\\[sound] .*\n"));
     }
 }
