@@ -87,7 +87,6 @@ public class PelneTia implements ClientModInitializer {
 
         for (int i = 1; i <= count; i++) {
             final int currentStep = i;
-            final int totalSteps = count;
             final String finalCommand = template.replace("$(cycle)", String.valueOf(currentStep));
 
             scheduler.schedule(() -> {
@@ -103,14 +102,14 @@ public class PelneTia implements ClientModInitializer {
                             }
 
                             if (client.field_1724 != null) {
-                                if (currentStep == totalSteps) {
+                                if (currentStep == count) {
 
                                     client.field_1724.method_5783(LEVELUP_SOUND, 0.7F, 1.2F);
                                 } else {
 
                                     float pitch = 1.0F;
-                                    if (totalSteps > 1) {
-                                        pitch = 1.0F + ((float)(currentStep - 1) / (float)(totalSteps - 1)) * 1.0F;
+                                    if (count > 1) {
+                                        pitch = 1.0F + ((float)(currentStep - 1) / (float)(count - 1)) * 1.0F;
                                     }
                                     client.field_1724.method_5783(CLICK_SOUND, 1.0F, pitch);
                                 }
