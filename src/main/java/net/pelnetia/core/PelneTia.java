@@ -109,7 +109,7 @@ public class PelneTia implements ClientModInitializer {
 
                                     float pitch = 1.0F;
                                     if (count > 1) {
-                                        pitch = 1.0F + ((float)(currentStep - 1) / (float)(count - 1)) * 1.0F;
+                                        pitch = 1.0F + (float)(currentStep - 1) / (count - 1);
                                     }
                                     client.field_1724.method_5783(CLICK_SOUND, 1.0F, pitch);
                                 }
